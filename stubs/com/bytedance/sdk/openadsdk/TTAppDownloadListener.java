@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the CSJ ad SDK (not served by any registry here): a plain local ad service for the
+ * game's ad classes. See TTAdNative for what it answers.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAppDownloadListener {
+    void onIdle();
+    void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+    void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+    void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+    void onInstalled(String fileName, String appName);
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+}
