@@ -4,8 +4,7 @@ import static com.fenretec.games.LaunchedGame.idle;
 import static com.fenretec.games.LaunchedGame.scripts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.fenretec.games.CSJAd.CSJBannerAd;
+import com.fenretec.games.CSJAd.CSJInterstitialAd;
 import com.fenretec.games.CSJAd.CSJNativeAd;
 import com.fenretec.games.xcwzn.BuildConfig;
 import com.fenretec.games.xcwzn.R;
@@ -67,28 +67,30 @@ public class AdActionsManagerTest {
         assertEquals("AD YOUR_CSJ_BANNER_ID #2", shownAd(bottom));
     }
 
+    private static Field staticField(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Shows an interstitial and returns the ad in the dialog that it opened. */
+    private static String showInterstitial(Dialog previous) throws Exception {
+        AdActionsManager.showInterstitialAd();
+        idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotSame(previous, shown);
+        assertTrue(shown.isShowing());
+        return shownAd(shown.findViewById(android.R.id.content));
+    }
+
     @Test
     public void interstitialLoadsOnFirstShowThenRotatesAndReloads() throws Exception {
-        AdActionsManager.showInterstitialAd();
-        idle();
-        Dialog first = ShadowDialog.getLatestDialog();
-        assertTrue(first.isShowing());
-        String firstAd = shownAd(first.findViewById(android.R.id.content));
-        assertTrue(firstAd.startsWith("AD YOUR_CSJ_INTERACTION_ID #"));
-
-        AdActionsManager.showInterstitialAd();
-        idle();
-        Dialog second = ShadowDialog.getLatestDialog();
-        assertNotEquals(first, second);
-        assertNotEquals(firstAd, shownAd(second.findViewById(android.R.id.content)));
-
-        // The batch of 3 is used up: this call only loads a new batch, the next one shows from it.
-        AdActionsManager.showInterstitialAd();
-        idle();
-        assertSame(second, ShadowDialog.getLatestDialog());
-        AdActionsManager.showInterstitialAd();
-        idle();
-        assertNotEquals(second, ShadowDialog.getLatestDialog());
+        // As in a new process: no interstitial has been loaded yet.
+        staticField(CSJInterstitialAd.class, "m_expressAd").set(null, null);
+        // The 4th show, with the batch of 3 used up, shows the first ad of a new batch.
+        for (String place : new String[] {"#1", "#2", "#3", "#1"}) {
+            assertEquals("AD YOUR_CSJ_INTERACTION_ID " + place, showInterstitial(ShadowDialog.getLatestDialog()));
+        }
     }
 
     @Test
@@ -132,9 +134,7 @@ public class AdActionsManagerTest {
 
     @SuppressWarnings("unchecked")
     private static void destroyAd(Class<?> adClass, int index) throws Exception {
-        Field batch = adClass.getDeclaredField("m_adList");
-        batch.setAccessible(true);
-        ((List<TTNativeExpressAd>) batch.get(null)).get(index).destroy();
+        ((List<TTNativeExpressAd>) staticField(adClass, "m_adList").get(null)).get(index).destroy();
     }
 
     @Test
@@ -146,6 +146,14 @@ public class AdActionsManagerTest {
         idle();
         assertEquals("AD YOUR_CSJ_BANNER_ID #3", shownAd(bottom));
         assertEquals("AD YOUR_CSJ_NATIVE_ID #3", shownAd(center));
+
+        // The interstitial shows only an ad that rendered: with the rest of its batch failing, the
+        // first ad of a new batch.
+        staticField(CSJInterstitialAd.class, "m_expressAd").set(null, null);
+        showInterstitial(null);
+        destroyAd(CSJInterstitialAd.class, 1);
+        destroyAd(CSJInterstitialAd.class, 2);
+        assertEquals("AD YOUR_CSJ_INTERACTION_ID #1", showInterstitial(ShadowDialog.getLatestDialog()));
     }
 
     @Test

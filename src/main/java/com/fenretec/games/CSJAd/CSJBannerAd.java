@@ -224,8 +224,8 @@ public class CSJBannerAd
 
     }
     /**
-     * Hides the layout, then destroys the current ad and prepares the next one, so a later show
-     * displays a different ad.
+     * On the UI thread, where the SDK's callbacks also change the batch: hides the layout, then
+     * destroys the current ad and prepares the next one, so a later show displays a different ad.
      */
     public static void closeBannerAd(){
         AppActivity.m_activity.runOnUiThread(new Runnable()
@@ -233,20 +233,20 @@ public class CSJBannerAd
             @Override
             public void run(){
                 m_layout.setVisibility(View.GONE);
+                // Nothing to rotate until a first batch has loaded.
+                if(m_bannerAd == null){
+                    return;
+                }
+                m_bannerAd.destroy();
+                currIndex++;
+                if(currIndex < m_adList.size()){
+                    m_bannerAd = m_adList.get(currIndex);
+                    bindAdListener(m_bannerAd);
+                    m_bannerAd.render();
+                }else{
+                    loadBannerAd();
+                }
             }
         });
-        // Nothing to rotate until a first batch has loaded.
-        if(m_bannerAd == null){
-            return;
-        }
-        m_bannerAd.destroy();
-        currIndex++;
-        if(currIndex < m_adList.size()){
-            m_bannerAd = m_adList.get(currIndex);
-            bindAdListener(m_bannerAd);
-            m_bannerAd.render();
-        }else{
-            loadBannerAd();
-        }
     }
 }

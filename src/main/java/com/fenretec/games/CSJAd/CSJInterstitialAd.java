@@ -16,7 +16,7 @@ import org.cocos2dx.javascript.ChannelConfigs;
 
 /**
  * Interstitial. Loads up to three template ads and shows them with the SDK's interstitial call.
- * m_isLoadAndShow holds a show request until the first render succeeds.
+ * m_isLoadAndShow holds a show request until the next render succeeds.
  */
 public class CSJInterstitialAd{
     private static TTNativeExpressAd m_expressAd;
@@ -84,6 +84,7 @@ public class CSJInterstitialAd{
             @Override
             public void onRenderFail(View view, String s, int i){
                 // Moves to the next ad in the batch. After the last one it requests a new batch.
+                m_expressAd.destroy();
                 m_currIndex++;
                 if(m_currIndex < m_adList.size()){
                     m_expressAd = m_adList.get(m_currIndex);
@@ -96,11 +97,11 @@ public class CSJInterstitialAd{
 
             @Override
             public void onRenderSuccess(View view, float v, float v1){
-                // Set only when a show came in before any ad existed. It is cleared before
-                // showing, so later renders do not trigger another show.
+                // Set by a show request. It is cleared before showing, so each request shows
+                // the ad that rendered for it once.
                 if(m_isLoadAndShow){
                     m_isLoadAndShow = false;
-                    showInteractionAd();
+                    ad.showInteractionExpressAd(AppActivity.m_activity);
                 }
             }
         });
@@ -136,30 +137,30 @@ public class CSJInterstitialAd{
     }
 
     /**
-     * If no ad exists yet, this loads a batch and shows once the first render succeeds. Otherwise
-     * it advances to the next ad, renders it and shows it on the UI thread. Once the batch is used
-     * up it only loads a new batch, since m_isLoadAndShow is not set on that path.
+     * On the UI thread, where the SDK's callbacks also change the batch: if no ad exists yet, this
+     * loads a batch; otherwise it advances to the next ad and renders it, or loads a new batch once
+     * the batch is used up. The ad shows once its render succeeds.
      */
     public static void showInteractionAd(){
-        if(m_expressAd == null){
-            m_isLoadAndShow = true;
-            loadInteractionAd();
-        }else{
-            m_currIndex++;
-            if(m_currIndex < m_adList.size()){
-                m_expressAd = m_adList.get(m_currIndex);
-                bindAdListener(m_expressAd);
-                m_expressAd.render();
-                AppActivity.m_activity.runOnUiThread(new Runnable()
-                {
-                    @Override
-                    public void run(){
-                        m_expressAd.showInteractionExpressAd(AppActivity.m_activity);
+        AppActivity.m_activity.runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run(){
+                m_isLoadAndShow = true;
+                if(m_expressAd == null){
+                    loadInteractionAd();
+                }else{
+                    m_expressAd.destroy();
+                    m_currIndex++;
+                    if(m_currIndex < m_adList.size()){
+                        m_expressAd = m_adList.get(m_currIndex);
+                        bindAdListener(m_expressAd);
+                        m_expressAd.render();
+                    }else{
+                        loadInteractionAd();
                     }
-                });
-            }else{
-                loadInteractionAd();
+                }
             }
-        }
+        });
     }
 }

@@ -181,21 +181,22 @@ public class CSJNativeAd
             @Override
             public void run(){
                 m_expressContainer.setVisibility(View.GONE);
+                // Nothing to rotate until a first batch has loaded.
+                if(m_adList == null){
+                    return;
+                }
+                // Destroys the closed ad and moves to the next, or requests a new batch after the
+                // last one. Its render stays hidden until the next showExpressAd.
+                m_nativeExpressAd.destroy();
+                m_currentIndex++;
+                if(m_currentIndex < m_adList.size()){
+                    m_nativeExpressAd = m_adList.get(m_currentIndex);
+                    bindAdListener(m_nativeExpressAd);
+                    m_nativeExpressAd.render();
+                }else{
+                    loadExpressAd();
+                }
             }
         });
-        // Nothing to rotate until a first batch has loaded.
-        if(m_adList == null){
-            return;
-        }
-        // Moves to the next ad, or requests a new batch after the last one. Its render stays
-        // hidden until the next showExpressAd.
-        m_currentIndex++;
-        if(m_currentIndex < m_adList.size()){
-            m_nativeExpressAd = m_adList.get(m_currentIndex);
-            bindAdListener(m_nativeExpressAd);
-            m_nativeExpressAd.render();
-        }else{
-            loadExpressAd();
-        }
     }
 }

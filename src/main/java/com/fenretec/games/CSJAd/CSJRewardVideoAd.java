@@ -79,20 +79,21 @@ public class CSJRewardVideoAd{
     }
 
     /**
-     * Shows the loaded video on the UI thread; with none loaded yet, loads one and shows it then.
+     * Shows the loaded video on the UI thread, where the load callback also sets it; with none
+     * loaded yet, loads one and shows it then.
      */
     public static void showAd(){
-        if(m_rewardVideoAd == null){
-            m_isLoadAndShow = true;
-            loadAd();
-            return;
-        }
-        final TTRewardVideoAd ad = m_rewardVideoAd;
-        m_rewardVideoAd = null;
         AppActivity.m_activity.runOnUiThread(new Runnable()
         {
             @Override
             public void run(){
+                if(m_rewardVideoAd == null){
+                    m_isLoadAndShow = true;
+                    loadAd();
+                    return;
+                }
+                TTRewardVideoAd ad = m_rewardVideoAd;
+                m_rewardVideoAd = null;
                 ad.showRewardVideoAd(AppActivity.m_activity);
             }
         });

@@ -15,7 +15,7 @@ public class YLHAdManager {
      */
     public static void init(Context context) {
         if (!m_isInit) {
-            GDTADManager.getInstance().initWith(context, ChannelConfigs.getYLHAppID());
+            GDTADManager.getInstance().initWith(context, ChannelConfigs.getAppID());
 
             m_isInit = true;
         }

@@ -37,7 +37,7 @@ public class YLHBannerAd {
         // addFlags ORs bits in, so YLHNativeAd setting the same flags again changes nothing.
         AppActivity.m_activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        m_adNative = new UnifiedBannerView(AppActivity.m_activity, ChannelConfigs.getYLHBannerID(), new adListener());
+        m_adNative = new UnifiedBannerView(AppActivity.m_activity, ChannelConfigs.getBannerID(), new adListener());
         m_adNative.setRefresh(15);              // 轮播间隔，单位为秒
         m_adNative.loadAD();
         // The banner stays in the container while hidden, so show and close never reload it.

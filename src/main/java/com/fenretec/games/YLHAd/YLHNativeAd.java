@@ -54,7 +54,7 @@ public class YLHNativeAd {
         int viewWidth = (int) UIUtils.getScreenWidthDp(AppActivity.m_activity) * 3 / 5;
 
         // 这里的Context必须为Activity
-        m_nativeExpressAd = new NativeExpressAD(AppActivity.m_activity, new ADSize(viewWidth, ADSize.AUTO_HEIGHT), ChannelConfigs.getYLHNativeID(), new adListener());
+        m_nativeExpressAd = new NativeExpressAD(AppActivity.m_activity, new ADSize(viewWidth, ADSize.AUTO_HEIGHT), ChannelConfigs.getNativeID(), new adListener());
         // 视频广告的播放策略
         m_nativeExpressAd.setVideoPlayPolicy(1);
         // Requests a single ad; onADLoaded only uses the first entry.
