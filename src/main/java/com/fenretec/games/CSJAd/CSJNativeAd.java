@@ -170,7 +170,7 @@ public class CSJNativeAd
             public void run(){
                 FrameLayout.LayoutParams params = ((FrameLayout.LayoutParams)m_expressContainer.getLayoutParams());
                 float scale = UIUtils.getScale(AppActivity.m_activity);
-                params.topMargin = (int)(-top * 1f * scale);
+                params.topMargin = (int)(-top * scale);
                 m_expressContainer.setVisibility(View.VISIBLE);
             }
         });

@@ -72,9 +72,9 @@ public class YLHNativeAd {
                 float scale = UIUtils.getScale(AppActivity.m_activity);
                 // Negated and scaled to pixels, so it lifts the container: topMargin 100 at scale
                 // 1.5 gives -150.
-                layoutParams.topMargin = (int) (-topMargin * 1.0f * scale);
-                layoutParams.width = (int) (width * 1.0f * scale);
-                layoutParams.height = (int) (height * 1.0f * scale);
+                layoutParams.topMargin = (int) (-topMargin * scale);
+                layoutParams.width = (int) (width * scale);
+                layoutParams.height = (int) (height * scale);
 
                 m_layout.setVisibility(View.VISIBLE);
             }
