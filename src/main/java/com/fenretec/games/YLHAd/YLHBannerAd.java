@@ -29,7 +29,7 @@ public class YLHBannerAd {
         m_layout = LayoutInflater.from(AppActivity.m_activity).inflate(R.layout.activity_native_express_bottom, null);
         layout.addView(m_layout);
 
-        m_expressContainer = (RelativeLayout)m_layout.findViewById(R.id.express_container_bottom);
+        m_expressContainer = m_layout.findViewById(R.id.express_container_bottom);
 
         //让广告视图显示在游戏画面之上
         AppActivity.m_activity.getGLSurfaceView().setZOrderMediaOverlay(true);

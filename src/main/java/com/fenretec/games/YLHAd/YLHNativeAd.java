@@ -31,7 +31,7 @@ public class YLHNativeAd {
         m_layout = LayoutInflater.from(AppActivity.m_activity).inflate(R.layout.activity_native_express_center, null);
         layout.addView(m_layout);
 
-        m_expressContainer = (FrameLayout)m_layout.findViewById(R.id.express_container_center);
+        m_expressContainer = m_layout.findViewById(R.id.express_container_center);
 
         //让游戏画面支持透明，以便显示广告视图
         AppActivity.m_activity.getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
