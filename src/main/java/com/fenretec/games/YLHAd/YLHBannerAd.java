@@ -19,7 +19,7 @@ import org.cocos2dx.javascript.ChannelConfigs;
  */
 public class YLHBannerAd {
     private static RelativeLayout m_expressContainer;
-    private static UnifiedBannerView m_adNative;    // 广告实例
+    private static UnifiedBannerView m_bannerView;    // 广告实例
     private static View m_layout;
 
     /**
@@ -37,11 +37,11 @@ public class YLHBannerAd {
         // addFlags ORs bits in, so YLHNativeAd setting the same flags again changes nothing.
         AppActivity.m_activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        m_adNative = new UnifiedBannerView(AppActivity.m_activity, ChannelConfigs.getBannerID(), new adListener());
-        m_adNative.setRefresh(15);              // 轮播间隔，单位为秒
-        m_adNative.loadAD();
+        m_bannerView = new UnifiedBannerView(AppActivity.m_activity, ChannelConfigs.getBannerID(), new adListener());
+        m_bannerView.setRefresh(15);              // 轮播间隔，单位为秒
+        m_bannerView.loadAD();
         // The banner stays in the container while hidden, so show and close never reload it.
-        m_expressContainer.addView(m_adNative);
+        m_expressContainer.addView(m_bannerView);
 
         m_layout.setVisibility(View.GONE);
     }
